@@ -1,0 +1,14 @@
+package quaviza.doyouknowme;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("false");
+    public static final String APPLICATION_ID = "kdrgame.doyouknowme";
+    public static final String BUILD_TYPE = "release";
+    // Field from default config.
+    public static final int VERSION_CODE = 20;
+    // Field from default config.
+    public static final String VERSION_NAME = "7.1.0";
+}
