@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin MAX ad service: no ad is fetched or shown.
+package com.applovin.mediation;
+
+public interface MaxAd {
+    MaxAdFormat getFormat();
+}
