@@ -227,7 +227,7 @@ public class End extends Activity implements MaxAdViewAdListener {
 
 
         animateTextView(
-                1,
+                0,
                 score123,
 
                 textView);
@@ -243,7 +243,7 @@ public class End extends Activity implements MaxAdViewAdListener {
     /**
      * Posts one delayed label update per step, from start to end, on a Handler. Each delay is the
      * interpolated fraction times 600 ms, multiplied by the step. For a score of 7 the difference
-     * is 6, so step 6 lands at 600 × 6 = 3600 ms.
+     * is 7, so step 7 lands last, at 600 × 7 = 4200 ms.
      */
     public void animateTextView(int initialValue, int finalValue, final TextView
             textview) {
@@ -264,9 +264,9 @@ public class End extends Activity implements MaxAdViewAdListener {
 
 
                 public void run() {
-                    // Labels show the step plus one, capped at "10/10"; step 7 shows "8/10".
+                    // Labels show the step, capped at "10/10"; step 7 shows "7/10".
                     if(finalCount<10)
-                        textview.setText(""+(finalCount+1) + "/10");
+                        textview.setText(""+finalCount + "/10");
                     else
                         textview.setText("10/10");
                 }
