@@ -160,7 +160,7 @@ public class End extends Activity implements MaxAdViewAdListener {
         editor.putInt(score6, bv);
         editor.commit();
 
-        boolean subs = prefs.getBoolean("noad", false);
+        boolean subs = prefs.getBoolean("noAd", false);
 
 
 
