@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MenuItem;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.applovin.mediation.MaxAdListener;
@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
@@ -46,11 +47,16 @@ public class RoundTest {
     private final List<String> adEvents = new ArrayList<>();
     private final List<Long> failedLoads = new ArrayList<>();
 
-    /** LevelSelect in the given mode, for Ann and Bob, its first button clicked. */
-    private MainQuestions open(String gameMode) throws Exception {
+    /** LevelSelect in the given mode, for Ann and Bob. */
+    private LevelSelect levelSelect(String gameMode) {
         prefs.edit().putString("gamemode", gameMode).commit();
-        LevelSelect levelSelect = Robolectric.buildActivity(LevelSelect.class,
+        return Robolectric.buildActivity(LevelSelect.class,
                 new Intent().putExtra("name", "Ann").putExtra("age", "Bob")).setup().get();
+    }
+
+    /** LevelSelect's first button clicked. */
+    private MainQuestions open(String gameMode) throws Exception {
+        LevelSelect levelSelect = levelSelect(gameMode);
         levelSelect.findViewById(R.id.next).performClick();
         return (MainQuestions) Play.settle(levelSelect);
     }
@@ -156,12 +162,21 @@ public class RoundTest {
     }
 
     @Test
+    public void optionsMenuHoldsSettings() throws Exception {
+        MainQuestions questions = open("kids");
+        RoboMenu menu = new RoboMenu(questions);
+        assertTrue(questions.onCreateOptionsMenu(menu));
+
+        MenuItem settings = menu.findItem(R.id.action_settings);
+        assertEquals("Settings", settings.getTitle().toString());
+        assertTrue(questions.onOptionsItemSelected(settings));
+    }
+
+    @Test
     public void endCountsThePlayedQuizAndLeadsOn() throws Exception {
         End end = play(open("kids"), "Does Ann like spinach?");
         assertEquals(1, prefs.getInt("quiz1completed", 0));
-        LevelSelect levelSelect = Robolectric.buildActivity(LevelSelect.class,
-                new Intent().putExtra("name", "Ann").putExtra("age", "Bob")).setup().get();
-        assertEquals("Quiz 1\nCompleted: 1", ((Button) levelSelect.findViewById(R.id.next)).getText().toString());
+        assertEquals("Quiz 1\nCompleted: 1", text(levelSelect("kids"), R.id.next));
 
         end.findViewById(R.id.again).performClick();
         Intent again = shadowOf(end).getNextStartedActivity();
