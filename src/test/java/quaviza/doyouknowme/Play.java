@@ -37,11 +37,13 @@ public class Play {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())));
         print("start", activity);
         for (String step : System.getProperty("steps", "").trim().split("\\s+")) {
+            if (step.isEmpty())
+                continue;
             if (step.equals("back"))
                 activity.onBackPressed();
             else if (step.contains("="))
                 ((TextView) view(activity, step.substring(0, step.indexOf('=')))).setText(step.substring(step.indexOf('=') + 1));
-            else if (!step.isEmpty())
+            else
                 view(activity, step).performClick();
             activity = settle(activity);
             print(step, activity);
