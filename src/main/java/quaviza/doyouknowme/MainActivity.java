@@ -9,6 +9,9 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.microsoft.appcenter.AppCenter;
+import com.microsoft.appcenter.analytics.Analytics;
+
 /**
  * The start screen: both players' names and the game mode, then LevelSelect.
  */
@@ -18,6 +21,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+
+        // MainQuestions and End send their events through Analytics.
+        AppCenter.start(getApplication(), "YOUR_APP_SECRET", Analytics.class);
 
         final EditText playerOne = findViewById(R.id.playerOne);
         final EditText playerTwo = findViewById(R.id.playerTwo);

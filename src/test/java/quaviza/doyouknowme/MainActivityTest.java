@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 
+import com.microsoft.appcenter.analytics.Analytics;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,7 @@ public class MainActivityTest {
         assertEquals(LevelSelect.class.getName(), started.getComponent().getClassName());
         assertEquals("Ann", started.getStringExtra("name"));
         assertEquals("Bob", started.getStringExtra("age"));
+        assertTrue(Analytics.isEnabled().get());
     }
 
     @Test
