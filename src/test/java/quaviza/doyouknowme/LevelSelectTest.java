@@ -21,8 +21,9 @@ public class LevelSelectTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 
     /** LevelSelect as MainActivity starts it, with Ann as player one and Bob as player two. */
-    private LevelSelect start(String gameMode) {
-        prefs.edit().putString("gamemode", gameMode).commit();
+    static LevelSelect start(String gameMode) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("gamemode", gameMode).commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LevelSelect.class)
                 .putExtra("name", "Ann").putExtra("age", "Bob");
         return Robolectric.buildActivity(LevelSelect.class, intent).setup().get();

@@ -16,7 +16,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
@@ -47,16 +46,9 @@ public class RoundTest {
     private final List<String> adEvents = new ArrayList<>();
     private final List<Long> failedLoads = new ArrayList<>();
 
-    /** LevelSelect in the given mode, for Ann and Bob. */
-    private LevelSelect levelSelect(String gameMode) {
-        prefs.edit().putString("gamemode", gameMode).commit();
-        return Robolectric.buildActivity(LevelSelect.class,
-                new Intent().putExtra("name", "Ann").putExtra("age", "Bob")).setup().get();
-    }
-
     /** LevelSelect's first button clicked. */
     private MainQuestions open(String gameMode) throws Exception {
-        LevelSelect levelSelect = levelSelect(gameMode);
+        LevelSelect levelSelect = LevelSelectTest.start(gameMode);
         levelSelect.findViewById(R.id.next).performClick();
         return (MainQuestions) Play.settle(levelSelect);
     }
@@ -176,7 +168,7 @@ public class RoundTest {
     public void endCountsThePlayedQuizAndLeadsOn() throws Exception {
         End end = play(open("kids"), "Does Ann like spinach?");
         assertEquals(1, prefs.getInt("quiz1completed", 0));
-        assertEquals("Quiz 1\nCompleted: 1", text(levelSelect("kids"), R.id.next));
+        assertEquals("Quiz 1\nCompleted: 1", text(LevelSelectTest.start("kids"), R.id.next));
 
         end.findViewById(R.id.again).performClick();
         Intent again = shadowOf(end).getNextStartedActivity();
