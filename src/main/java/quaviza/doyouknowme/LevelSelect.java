@@ -67,6 +67,13 @@ public class LevelSelect extends AppCompatActivity implements MaxAdViewAdListene
         adView.loadAd();
     }
     @Override
+    protected void onDestroy() {
+        // The banner exists only when ads are not removed.
+        if (adView != null)
+            adView.destroy();
+        super.onDestroy();
+    }
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

@@ -98,6 +98,13 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         rootView.addView(adView);
         adView.loadAd();
     }
+    @Override
+    protected void onDestroy() {
+        // The banner exists only when ads are not removed.
+        if (adView != null)
+            adView.destroy();
+        super.onDestroy();
+    }
     /**
      * Requests ReviewInfo and, on success, launches the flow with it. A failure is logged, and
      * when the exception is a ReviewException its error code is logged too.

@@ -6,13 +6,18 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 
+import com.applovin.mediation.ads.MaxAdView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +67,14 @@ public class LevelSelectTest {
         assertEquals("Quiz 3\nCompleted: 2", ((Button) levelSelect.findViewById(R.id.next3)).getText().toString());
         assertEquals("Quiz 9\nCompleted: 4", ((Button) levelSelect.findViewById(R.id.next9)).getText().toString());
         assertEquals(View.VISIBLE, levelSelect.findViewById(R.id.next9).getVisibility());
+    }
+
+    @Test
+    public void rotatingDestroysTheOldBanner() {
+        ActivityController<LevelSelect> controller = Robolectric.buildActivity(LevelSelect.class, start("kids").getIntent()).setup();
+        MaxAdView banner = ReflectionHelpers.getField(controller.get(), "adView");
+        controller.recreate();
+
+        assertNull(ReflectionHelpers.getField(banner, "listener"));
     }
 }

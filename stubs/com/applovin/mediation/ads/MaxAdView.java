@@ -26,6 +26,14 @@ public class MaxAdView extends View {
 
     /** Answers on the main thread after the call returns: loaded, with nothing in it. */
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(() -> MaxAdFormat.BANNER));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null)
+                listener.onAdLoaded(() -> MaxAdFormat.BANNER);
+        });
+    }
+
+    /** Lets go of the listener; nothing is reported after this. */
+    public void destroy() {
+        listener = null;
     }
 }
