@@ -164,10 +164,13 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     @Override
     public void onAdDisplayFailed(final MaxAd ad, final MaxError error) { // Interstitial ad failed to display, load the next ad.
         // Reloading keeps an ad available for a later showAd(); every show is guarded by
-        // isReady().
+        // isReady(). At the end of the game, End is opened as when the ad is hidden.
         if(ad.getFormat() == MaxAdFormat.INTERSTITIAL)
         {
-            interstitialAd.loadAd();
+            if(atEnd)
+                onAdHidden(ad);
+            else
+                interstitialAd.loadAd();
         }
     }
     @Override
