@@ -2,6 +2,7 @@ package quaviza.doyouknowme;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -71,9 +71,10 @@ public class LevelSelectTest {
 
     @Test
     public void rotatingDestroysTheOldBanner() {
-        ActivityController<LevelSelect> controller = Robolectric.buildActivity(LevelSelect.class, start("kids").getIntent()).setup();
-        MaxAdView banner = ReflectionHelpers.getField(controller.get(), "adView");
-        controller.recreate();
+        LevelSelect levelSelect = start("kids");
+        MaxAdView banner = ReflectionHelpers.getField(levelSelect, "adView");
+        levelSelect.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(ReflectionHelpers.getField(banner, "listener"));
     }
