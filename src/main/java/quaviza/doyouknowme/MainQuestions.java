@@ -251,7 +251,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         editor.putBoolean("noAd", false);
         editor.commit();
 
-        quiz = 1;
+        half = 1;
 
         score = 0;
         // getExtras() must not be null, and both "name" and "age" must be present and non-empty,
@@ -528,7 +528,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         down.setLayoutParams(layoutParams);
         down.requestLayout();
 
-        card.setText(""+ answers.get(0).Id);
+        card.setText(""+ answers.get(0).playerOneQuestion);
         thumb_up.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -686,16 +686,16 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                 // stays at 9 or below, so count + 1 is 1 to 10. In the second half it stays at 19
                 // or below, so count - 9 is also 1 to 10 and lines up with the answer player one
                 // gave to the same question.
-                if (count > 9 && quiz != 2) {
+                if (count > 9 && half != 2) {
                     count = 9;
                 }
-                if(count > 19 && quiz == 2)
+                if(count > 19 && half == 2)
                     count = 19;
 
-                    if (quiz == 1) {
-                        SetScores(count + 1, 1);
+                    if (half == 1) {
+                        setPlayerOneAnswer(count + 1, 1);
                         moveToNextQuestion();
-                    } else if (UpdateScores(count - 9, 1)){
+                    } else if (isPlayerOneAnswer(count - 9, 1)){
                         score++;
 
                         info.setVisibility(View.INVISIBLE);
@@ -728,15 +728,15 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         });
         noBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (count > 9 && quiz != 2)
+                if (count > 9 && half != 2)
                     count = 9;
-                if(count > 19 && quiz == 2)
+                if(count > 19 && half == 2)
                     count = 19;
-                if (quiz == 1) {
-                    SetScores(count + 1, 2);
+                if (half == 1) {
+                    setPlayerOneAnswer(count + 1, 2);
 
                     moveToNextQuestion();
-                } else if (UpdateScores(count - 9, 2)) {
+                } else if (isPlayerOneAnswer(count - 9, 2)) {
                     score++;
                     info.setVisibility(View.INVISIBLE);
                     noBtn.setVisibility(View.INVISIBLE);
@@ -783,17 +783,17 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
 
 
     /**
-     * One quiz entry. Id holds the text player one sees in the first half. question holds the text
-     * shown to player two, with "Andy" replaced by player one's name. The constructor takes Id
-     * first.
+     * One quiz entry. playerOneQuestion holds the text player one sees in the first half. question
+     * holds the text shown to player two, with "Andy" replaced by player one's name. The
+     * constructor takes playerOneQuestion first.
      */
     public class Questions {
         public String question;
-        String Id;
+        String playerOneQuestion;
 
-        public Questions(String id, String question)
+        public Questions(String playerOneQuestion, String question)
         {
-            this.Id = id;
+            this.playerOneQuestion = playerOneQuestion;
             this.question = question;
         }
     }
@@ -806,21 +806,21 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     public int getPlayerOneAnswer(int questionNumber)
     {
         switch (questionNumber){
-            case 1: return questions1;
-            case 2:return questions2;
-            case 3:return questions3;
-            case 4:return questions4;
-            case 5:return questions5;
-            case 6:return questions6;
-            case 7:return questions7;
-            case 8:return questions8;
-            case 9:return questions9;
-            case 10:return questions10;
-            case 11:return questions11;
-            case 12:return questions12;
-            case 13:return questions13;
-            case 14:return questions14;
-            case 15:return questions15;
+            case 1: return playerOneAnswer1;
+            case 2:return playerOneAnswer2;
+            case 3:return playerOneAnswer3;
+            case 4:return playerOneAnswer4;
+            case 5:return playerOneAnswer5;
+            case 6:return playerOneAnswer6;
+            case 7:return playerOneAnswer7;
+            case 8:return playerOneAnswer8;
+            case 9:return playerOneAnswer9;
+            case 10:return playerOneAnswer10;
+            case 11:return playerOneAnswer11;
+            case 12:return playerOneAnswer12;
+            case 13:return playerOneAnswer13;
+            case 14:return playerOneAnswer14;
+            case 15:return playerOneAnswer15;
         }
         return 0;
     }
@@ -828,7 +828,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
      * True when player one's stored answer for this question number equals value (1 yes, 2 no). A
      * number outside 1 to 15, or a question with nothing stored, reads 0 and never matches.
      */
-    public boolean UpdateScores(int number, int value)
+    public boolean isPlayerOneAnswer(int number, int value)
     {
         // 1,2,3...15
         return getPlayerOneAnswer(number) == value;
@@ -837,53 +837,53 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
      * Stores value for question number; numbers outside 1 to 15 are ignored. In this class it is
      * only called with count + 1 after the clamp, so only questions 1 to 10 are written.
      */
-    public void SetScores(int number, int value)
+    public void setPlayerOneAnswer(int number, int value)
     {
         switch (number) {
             case 1:
-                questions1 = value;
+                playerOneAnswer1 = value;
                 break;
             case 2:
-                questions2 = value;
+                playerOneAnswer2 = value;
                 break;
             case 3:
-                questions3 = value;
+                playerOneAnswer3 = value;
                 break;
             case 4:
-                questions4 = value;
+                playerOneAnswer4 = value;
                 break;
             case 5:
-                questions5 = value;
+                playerOneAnswer5 = value;
                 break;
             case 6:
-                questions6 = value;
+                playerOneAnswer6 = value;
                 break;
             case 7:
-                questions7 = value;
+                playerOneAnswer7 = value;
                 break;
             case 8:
-                questions8 = value;
+                playerOneAnswer8 = value;
                 break;
             case 9:
-                questions9 = value;
+                playerOneAnswer9 = value;
                 break;
             case 10:
-                questions10 = value;
+                playerOneAnswer10 = value;
                 break;
             case 11:
-                questions11 = value;
+                playerOneAnswer11 = value;
                 break;
             case 12:
-                questions12 = value;
+                playerOneAnswer12 = value;
                 break;
             case 13:
-                questions13 = value;
+                playerOneAnswer13 = value;
                 break;
             case 14:
-                questions14 = value;
+                playerOneAnswer14 = value;
                 break;
             case 15:
-                questions15 = value;
+                playerOneAnswer15 = value;
                 break;
 
         }
@@ -891,11 +891,12 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     }
 
     public double scale;
-    public int questions1, questions2, questions3, questions4, questions5, questions6, questions7, questions8,
-            questions9, questions10, questions11, questions12, questions13, questions14, questions15;
+    public int playerOneAnswer1, playerOneAnswer2, playerOneAnswer3, playerOneAnswer4, playerOneAnswer5,
+            playerOneAnswer6, playerOneAnswer7, playerOneAnswer8, playerOneAnswer9, playerOneAnswer10,
+            playerOneAnswer11, playerOneAnswer12, playerOneAnswer13, playerOneAnswer14, playerOneAnswer15;
 
     public List<Questions> answers;
-    public int quiz;
+    public int half;
     public int questionQuiz;
     public int score;
     /**
@@ -1009,9 +1010,9 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     }
 
     /**
-     * Advances the game by one step. count runs 0 to 9 while player one answers (quiz 1) and
+     * Advances the game by one step. count runs 0 to 9 while player one answers (half 1) and
      * reaches 10 at the handover to player two. It then runs 10 to 19 while player two guesses
-     * (quiz 2) and reaches 20 at the end. The answers list is indexed by count in the first half
+     * (half 2) and reaches 20 at the end. The answers list is indexed by count in the first half
      * and by count - 10 in the second, so every quiz must hold at least 10 entries.
      */
     public void moveToNextQuestion()
@@ -1075,7 +1076,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             info.setText(respondText);
             // From here yes/no clicks compare guesses instead of storing answers, and nextBtn
             // drives each further step.
-            quiz = 2;
+            half = 2;
             progress.setVisibility(View.GONE);
             progress.setText("1" + "/10");
             btn2.setVisibility(View.VISIBLE);
@@ -1091,11 +1092,11 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             card.setVisibility(View.INVISIBLE);
             playersTurn.setVisibility(View.VISIBLE);
 
-        } else if (quiz == 1) {
+        } else if (half == 1) {
             // First half: count 1 to 9 shows entry count's first text as question count + 1 of 10,
             // e.g. count 4 shows "5/10".
             progress.setText((count + 1 ) + "/10");
-            card.setText("" + answers.get(count).Id);
+            card.setText("" + answers.get(count).playerOneQuestion);
         } else {
             // Second half: count 11 to 19 maps to entries 1 to 9 and to progress 2/10 through
             // 10/10.
