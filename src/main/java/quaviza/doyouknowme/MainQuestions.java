@@ -50,7 +50,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     public TextView resultsInfo;
     public TextView progress;
     public TextView info;
-    public Button btn2;
+    public Button startBtn;
     public Button nextBtn;
     public Button yesBtn;
     public Button noBtn;
@@ -68,7 +68,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
     public int age;
     private int retryAttempt;
 
-    public ReviewManager manager2;
+    public ReviewManager reviewManager;
     public ReviewInfo reviewInfo;
     public boolean canClick;
     public boolean first;
@@ -110,11 +110,11 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
      * when the exception is a ReviewException its error code is logged too.
      */
     private void Review(){
-        Task<ReviewInfo> request2 = manager2.requestReviewFlow();
-        request2.addOnCompleteListener(task->{
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
+        request.addOnCompleteListener(task->{
             if(task.isSuccessful()){
                 ReviewInfo reviewInfo2 = task.getResult();
-                Task<Void> flow= manager2.launchReviewFlow(this, reviewInfo2);
+                Task<Void> flow= reviewManager.launchReviewFlow(this, reviewInfo2);
                 flow.addOnCompleteListener(task2->{
                     Analytics.trackEvent("NewReviewShown");
                 });
@@ -214,17 +214,17 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main_questions);
-        SharedPreferences smallPref = PreferenceManager.getDefaultSharedPreferences(MainQuestions.this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MainQuestions.this);
         currentLanguage = getResources().getConfiguration().locale.getLanguage();
         final LottieAnimationView down = findViewById(R.id.down);
 
         final LottieAnimationView thumb_up = findViewById(R.id.lav_thumbUp);
         // Defaults to quiz 1 when nothing is stored.
-        questionQuiz = smallPref.getInt("quiz", 1);
+        questionQuiz = prefs.getInt("quiz", 1);
 
         Analytics.trackEvent("Quiz " + questionQuiz);
 
-        manager2 = ReviewManagerFactory.create(this);
+        reviewManager = ReviewManagerFactory.create(this);
         canClick = true;
         first = true;
 
@@ -247,7 +247,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         }
         // noAd starts false on every creation. Only the end-of-game path without an interstitial
         // sets it true.
-        SharedPreferences.Editor editor = smallPref.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("noAd", false);
         editor.commit();
 
@@ -260,7 +260,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         playerTwosName = extras.getString("age");
         age = 2;
         name = extras.getString("name");
-        btn2 = findViewById(R.id.next);
+        startBtn = findViewById(R.id.next);
         nextBtn = findViewById(R.id.next2);
         yesBtn = findViewById(R.id.yes);
         noBtn = findViewById(R.id.no);
@@ -637,7 +637,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         Typeface che = Typeface.createFromAsset(getAssets(),
                 "fonts/che.ttf");
         progress.setTypeface(gil);
-        btn2.setTypeface(gil);
+        startBtn.setTypeface(gil);
         nextBtn.setTypeface(gil);
 
         // Portuguese and Spanish labels use gil and shrink by 25 px from the layout size.
@@ -666,12 +666,12 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         resultsInfo.setTypeface(che);
         // Starts a half by revealing the card and the yes/no buttons. It is shown at launch and
         // again at the handover to player two.
-        btn2.setOnClickListener(new View.OnClickListener() {
+        startBtn.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
                 progress.setVisibility(View.VISIBLE);
                 playersTurn.setVisibility(View.INVISIBLE);
-                btn2.setVisibility(View.INVISIBLE);
+                startBtn.setVisibility(View.INVISIBLE);
                 info.setVisibility(View.INVISIBLE);
                 noBtn.setVisibility(View.VISIBLE);
                 yesBtn.setVisibility(View.VISIBLE);
@@ -769,7 +769,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         });
 
         info.setTypeface(ad);
-        btn2.setVisibility(View.VISIBLE);
+        startBtn.setVisibility(View.VISIBLE);
         info.setVisibility(View.VISIBLE);
         // Player one goes first, so the turn text uses name here; at the handover it uses
         // playerTwosName.
@@ -1041,8 +1041,8 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             }
             else {
                 Analytics.trackEvent("NoEndAd");
-                SharedPreferences smallPref = PreferenceManager.getDefaultSharedPreferences(MainQuestions.this);
-                SharedPreferences.Editor editor = smallPref.edit();
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MainQuestions.this);
+                SharedPreferences.Editor editor = prefs.edit();
                 // commit() writes synchronously, so noAd is stored as true before End is started.
                 // onCreate resets it to false each time this screen is created.
                 editor.putBoolean("noAd", true );
@@ -1079,11 +1079,11 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             half = 2;
             progress.setVisibility(View.GONE);
             progress.setText("1" + "/10");
-            btn2.setVisibility(View.VISIBLE);
+            startBtn.setVisibility(View.VISIBLE);
             info.setVisibility(View.VISIBLE);
 
             // The card now shows the second text of entry 0, with "Andy" replaced by player one's
-            // name. The card and the yes/no buttons stay hidden until btn2 is pressed.
+            // name. The card and the yes/no buttons stay hidden until startBtn is pressed.
             String answerText = ("" + answers.get(0).question).replace("Andy", name);
             card.setText(answerText);
             yesBtn.setVisibility(View.INVISIBLE);
@@ -1145,10 +1145,10 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
 
-        float densityDpi = displayMetrics.density;
+        float density = displayMetrics.density;
         // Smallest width in dp, independent of orientation; e.g. 1080 × 2340 px at density 3.0
         // gives 360 dp.
-        float smallestWidth = Math.min(width / densityDpi, height / densityDpi);
+        float smallestWidth = Math.min(width / density, height / density);
 
         // Extra spacing grows with the smallest screen width (in dp)
         int additional = 25;
