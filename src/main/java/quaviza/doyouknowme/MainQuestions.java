@@ -191,7 +191,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                 // carries player two's name.
                 nextActivity.putExtra("score", score );
                 nextActivity.putExtra("age", playerTwosName );
-                nextActivity.putExtra("name", name.toString());
+                nextActivity.putExtra("name", name);
                 startActivity(nextActivity);
             }
             else
@@ -528,7 +528,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
         down.setLayoutParams(layoutParams);
         down.requestLayout();
 
-        card.setText(""+ answers.get(0).playerOneQuestion);
+        card.setText(answers.get(0).playerOneQuestion);
         thumb_up.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -607,7 +607,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                     GetScore(score);
                     nextActivity.putExtra("score", score);
                     nextActivity.putExtra("age", playerTwosName);
-                    nextActivity.putExtra("name", name.toString());
+                    nextActivity.putExtra("name", name);
                     MainQuestions.this.startActivity(nextActivity);
                 } else {
 
@@ -1024,7 +1024,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             GetScore(score);
             nextActivity.putExtra("score",score );
             nextActivity.putExtra("age", playerTwosName);
-            nextActivity.putExtra("name", name.toString());
+            nextActivity.putExtra("name", name);
             startActivity(nextActivity);
         }
        // At 20 the game ends. atEnd is set before showAd() because, when the interstitial is
@@ -1051,7 +1051,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                 GetScore(score);
                 nextActivity.putExtra("score",score );
                 nextActivity.putExtra("age", playerTwosName);
-                nextActivity.putExtra("name", name.toString());
+                nextActivity.putExtra("name", name);
                 startActivity(nextActivity);
             }
         } else if (count == 10) {
@@ -1067,7 +1067,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
                Analytics.trackEvent("NoMidwayAd");
             }
             Intent midwayIntent = new Intent(MainQuestions.this, End.class);
-            midwayIntent.putExtra("name", name.toString());
+            midwayIntent.putExtra("name", name);
             String playersTurnText = getString(R.string.turn).replace("Andy", playerTwosName);
             playersTurn.setText(playersTurnText);
 
@@ -1078,13 +1078,13 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             // drives each further step.
             half = 2;
             progress.setVisibility(View.GONE);
-            progress.setText("1" + "/10");
+            progress.setText("1/10");
             startBtn.setVisibility(View.VISIBLE);
             info.setVisibility(View.VISIBLE);
 
             // The card now shows the second text of entry 0, with "Andy" replaced by player one's
             // name. The card and the yes/no buttons stay hidden until startBtn is pressed.
-            String answerText = ("" + answers.get(0).question).replace("Andy", name);
+            String answerText = answers.get(0).question.replace("Andy", name);
             card.setText(answerText);
             yesBtn.setVisibility(View.INVISIBLE);
             noBtn.setVisibility(View.INVISIBLE);
@@ -1096,7 +1096,7 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
             // First half: count 1 to 9 shows entry count's first text as question count + 1 of 10,
             // e.g. count 4 shows "5/10".
             progress.setText((count + 1 ) + "/10");
-            card.setText("" + answers.get(count).playerOneQuestion);
+            card.setText(answers.get(count).playerOneQuestion);
         } else {
             // Second half: count 11 to 19 maps to entries 1 to 9 and to progress 2/10 through
             // 10/10.
@@ -1159,8 +1159,8 @@ public class MainQuestions extends AppCompatActivity implements MaxAdListener, M
 
         // AdSize heights are in dp, so the height can be added to the dp spacing before the single
         // conversion below.
-        int margin = getAdSize().getHeight();
-        int finalMargin = additional + margin;
+        int adHeight = getAdSize().getHeight();
+        int finalMargin = additional + adHeight;
         finalMargin =(int) TypedValue.applyDimension (TypedValue.COMPLEX_UNIT_DIP, finalMargin, getResources().getDisplayMetrics());
         return finalMargin;
     }
