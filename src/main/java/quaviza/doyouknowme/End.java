@@ -92,10 +92,9 @@ public class End extends Activity implements MaxAdViewAdListener {
 
         Bundle extras = getIntent().getExtras();
         final String playerTwosName = extras.getString("age");
-        int score = extras.getInt("score");
-        final int score123 = score;
+        final int score = extras.getInt("score");
         final String name = extras.getString("name");
-        final Button btn2 = findViewById(R.id.again);
+        final Button againBtn = findViewById(R.id.again);
         final Button shareBtn = findViewById(R.id.share);
         TextView textView =  findViewById(R.id.per);
 
@@ -117,54 +116,54 @@ public class End extends Activity implements MaxAdViewAdListener {
 
 
         int quiz = prefs.getInt("quiz", 1);
-        String score6;
+        String completedKey;
 
 
         // Maps the quiz chosen in LevelSelect to its completion counter key. LevelSelect reads the
         // same keys to label its buttons, so the names must match there. "quiz" defaults to 1.
         if(quiz==1)
-        score6= "quiz1completed";
+        completedKey= "quiz1completed";
         else if(quiz==2)
-            score6= "quiz2completed";
+            completedKey= "quiz2completed";
         else if(quiz==3)
-            score6= "quiz3completed";
+            completedKey= "quiz3completed";
         else if(quiz==4)
-            score6= "quiz4completed";
+            completedKey= "quiz4completed";
         else if(quiz==5)
-            score6= "quiz5completed";
+            completedKey= "quiz5completed";
         else if(quiz==6)
-            score6= "quiz6completed";
+            completedKey= "quiz6completed";
         else if(quiz==7)
-            score6= "quiz7completed";
+            completedKey= "quiz7completed";
         else if(quiz==8)
-            score6= "quiz8completed";
+            completedKey= "quiz8completed";
         else if(quiz==9)
-            score6= "quiz9completed";
+            completedKey= "quiz9completed";
         else if(quiz==10)
-            score6= "quiz10completed";
+            completedKey= "quiz10completed";
         else if(quiz==11)
-            score6= "quiz11completed";
+            completedKey= "quiz11completed";
         else if(quiz==12)
-            score6= "quiz12completed";
+            completedKey= "quiz12completed";
         else if(quiz==13)
-            score6= "quiz13completed";
+            completedKey= "quiz13completed";
         else if(quiz==14)
-            score6= "quiz14completed";
+            completedKey= "quiz14completed";
         else if(quiz==15)
-            score6= "quiz15completed";
+            completedKey= "quiz15completed";
         else if(quiz==16)
-            score6= "quiz16completed";
+            completedKey= "quiz16completed";
         else if(quiz==17)
-            score6= "quiz17completed";
+            completedKey= "quiz17completed";
         else if(quiz==18)
-            score6= "quiz18completed";
+            completedKey= "quiz18completed";
         else
-            score6= "";
+            completedKey= "";
 
         // The counter grows by one each time this screen is created for the current quiz.
-        int bv = prefs.getInt(score6,0);
-        bv+=1;
-        editor.putInt(score6, bv);
+        int completed = prefs.getInt(completedKey,0);
+        completed+=1;
+        editor.putInt(completedKey, completed);
         editor.commit();
 
         boolean subs = prefs.getBoolean("noAd", false);
@@ -186,8 +185,8 @@ public class End extends Activity implements MaxAdViewAdListener {
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
                 if(s.length() != 0)
-                    if(s.toString().contains(""+score123)) {
-                        btn2.setVisibility(View.VISIBLE);
+                    if(s.toString().contains(""+score)) {
+                        againBtn.setVisibility(View.VISIBLE);
                         shareBtn.setVisibility(View.VISIBLE);
                     }
             }
@@ -206,7 +205,7 @@ public class End extends Activity implements MaxAdViewAdListener {
             }
         });
 
-        btn2.setOnClickListener(new View.OnClickListener() {
+        againBtn.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 // The two extras are passed crossed: this round's "name" goes out as "age" and
@@ -222,12 +221,12 @@ public class End extends Activity implements MaxAdViewAdListener {
         Typeface face = Typeface.createFromAsset(getAssets(),
                 "fonts/gil.otf");
 
-        Map<String, String> super1Properties = new HashMap<>();
+        Map<String, String> properties = new HashMap<>();
         // The property map holds strings, so the score is sent as text.
-        super1Properties.put("Score", score123+"");
+        properties.put("Score", score+"");
 
 
-        Analytics.trackEvent("Score", super1Properties, Flags.NORMAL);
+        Analytics.trackEvent("Score", properties, Flags.NORMAL);
 
         // Start text before the animation; the delayed updates replace it.
         textView.setText("0/10");
@@ -235,10 +234,10 @@ public class End extends Activity implements MaxAdViewAdListener {
 
         animateTextView(
                 0,
-                score123,
+                score,
 
                 textView);
-        btn2.setTypeface(face);
+        againBtn.setTypeface(face);
         textView.setTypeface(face);
         shareBtn.setTypeface(face);
 
