@@ -90,7 +90,7 @@ public class LevelSelect extends AppCompatActivity implements MaxAdViewAdListene
         Typeface face = Typeface.createFromAsset(getAssets(), "fonts/gil.otf");
 
 
-        TextView imageView = findViewById(R.id.imageView);
+        TextView heading = findViewById(R.id.imageView);
         final Button button1 = findViewById(R.id.next);
         final Button button2 = findViewById(R.id.next2);
         final Button button3 = findViewById(R.id.next3);
@@ -135,14 +135,14 @@ public class LevelSelect extends AppCompatActivity implements MaxAdViewAdListene
                 ||language.toLowerCase().contains("it")
                 ||language.toLowerCase().contains("de"))
         {
-            imageView.setTypeface(lg);
+            heading.setTypeface(lg);
             // The reduction is 17 raw pixels, not dp, so it is visually smaller on denser screens.
-            imageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, imageView.getTextSize() - 17);
+            heading.setTextSize(TypedValue.COMPLEX_UNIT_PX, heading.getTextSize() - 17);
 
         }
         else
         {
-            imageView.setTypeface(che);
+            heading.setTypeface(che);
 
         }
 
@@ -388,117 +388,114 @@ public class LevelSelect extends AppCompatActivity implements MaxAdViewAdListene
 
 
     /**
-     * Builds a two-line label: key3 in black at size first, then key4 followed by the completion
-     * count at size second, both in dp. The position maps to the same "quizNcompleted" key that
-     * End increments, shifted up by 8 in pro mode for positions 1 to 8.
+     * Builds a two-line label: title in black at size first, then counterLabel followed by the
+     * completion count at size second, both in dp. The position maps to the same "quizNcompleted"
+     * key that End increments, shifted up by 8 in pro mode for positions 1 to 8.
      */
-    public void SetUpButton(String key3,String key4,TextView button,int first,int second,int quiz)
+    public void SetUpButton(String title,String counterLabel,TextView button,int first,int second,int quiz)
     {
 
 
-        String score6;
+        String completedKey;
 
         if(quiz==1)
         {
             if (gameMode.equals("pro"))
-                score6 = "quiz9completed";
+                completedKey = "quiz9completed";
 
             else
-                score6 = "quiz1completed";
+                completedKey = "quiz1completed";
 
         }
        else if(quiz==2)
         {
             if (gameMode.equals("pro"))
-                score6= "quiz10completed";
+                completedKey= "quiz10completed";
             else
-                score6= "quiz2completed";
+                completedKey= "quiz2completed";
             }
         else if(quiz==3) {
             if (gameMode.equals("pro"))
-                score6="quiz11completed";
+                completedKey="quiz11completed";
             else
-                score6= "quiz3completed";
+                completedKey= "quiz3completed";
         }
         else if(quiz==4)
         {
             if (gameMode.equals("pro"))
-                score6= "quiz12completed";
+                completedKey= "quiz12completed";
             else
-                score6= "quiz4completed";
+                completedKey= "quiz4completed";
         }
         else if(quiz==5)
         {
             if (gameMode.equals("pro"))
-                score6= "quiz13completed";
+                completedKey= "quiz13completed";
             else
-                score6= "quiz5completed";
+                completedKey= "quiz5completed";
         }
         else if(quiz==6)
         {
             if (gameMode.equals("pro"))
-                score6= "quiz14completed";
+                completedKey= "quiz14completed";
             else
-                score6= "quiz6completed";
+                completedKey= "quiz6completed";
         }
 
         else if(quiz==7)
         {
             if (gameMode.equals("pro"))
-                score6= "quiz15completed";
+                completedKey= "quiz15completed";
             else
-                score6= "quiz7completed";
+                completedKey= "quiz7completed";
         }
 
         else if(quiz==8)
         {
             if (gameMode.equals("pro"))
-                score6= "quiz16completed";
+                completedKey= "quiz16completed";
             else
-                score6= "quiz8completed";
+                completedKey= "quiz8completed";
         }
 
         else if(quiz==9)
         {
-            score6= "quiz17completed";
+            completedKey= "quiz17completed";
         }
         else if(quiz==10)
         {
-            score6= "quiz18completed";
+            completedKey= "quiz18completed";
         }
 
         else
-            score6= "";
+            completedKey= "";
 
         // The count defaults to 0 for a quiz never completed.
-        int highscore6 = prefs.getInt(score6, 0);
-        String completed = "";
-        completed += highscore6;
+        int completed = prefs.getInt(completedKey, 0);
 
-        String text = key4+completed;
+        String text = counterLabel+completed;
 
-        Typeface face2 = Typeface.createFromAsset(getAssets(), "fonts/ad.ttf");
+        Typeface counterFace = Typeface.createFromAsset(getAssets(), "fonts/ad.ttf");
 
-        String str = key3;
         SpannableStringBuilder ssb = new SpannableStringBuilder();
 
         // The trailing newline puts the counter on its own line.
-        SpannableString ss3 = new SpannableString(str+"\n");
+        SpannableString titleText = new SpannableString(title+"\n");
         // The true flag makes the size dp rather than pixels.
-        ss3.setSpan(new AbsoluteSizeSpan(first,true), 0, ss3.length(), 0);// set size
-        ss3.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, ss3.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// set color
-        ssb.append(ss3);
+        titleText.setSpan(new AbsoluteSizeSpan(first,true), 0, titleText.length(), 0);// set size
+        titleText.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, titleText.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// set color
+        ssb.append(titleText);
 
-        SpannableString ss4 = new SpannableString(text);
-
-
+        SpannableString counterText = new SpannableString(text);
 
 
-        ss4.setSpan(new Boom(face2), 0, ss4.length(), 0);
 
-        ss4.setSpan(new AbsoluteSizeSpan(second,true), 0, ss4.length(), 0);// set size
 
-        ssb.append(ss4);
+        counterText.setSpan(new Boom(counterFace), 0, counterText.length(), 0);
+
+        counterText.setSpan(new AbsoluteSizeSpan(second,true), 0, counterText.length(), 0);// set size
+
+        ssb.append(counterText);
 
         button.setText(ssb, TextView.BufferType.SPANNABLE);
 
